@@ -1,0 +1,6 @@
+package com.bribetra.unity;
+
+public final class R {
+    private R() {
+    }
+}
