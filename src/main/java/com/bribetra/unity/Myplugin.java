@@ -391,7 +391,7 @@ public class Myplugin extends Fragment {
             // The scan is requested for the original Path, not for the DCIM target.
             intent.setData(Uri.parse("file://" + Path));
             context.sendBroadcast(intent);
-            Toast.makeText(context, "图片保存成功" + Path, Toast.LENGTH_LONG);
+            Toast.makeText(context, "图片保存成功" + Path, Toast.LENGTH_LONG).show();
             System.out.println("图片保存成功后删除APP里面的暂存图片");
             // Runs last, so the source file is kept if any earlier step throws; failures are only
             // printed.
