@@ -10,6 +10,7 @@ import com.lanvelor.fnsdk.core.entity.SsjjFNProduct;
 import com.lanvelor.fnsdk.core.listener.SsjjFNOrderListener;
 
 public class SsjjFNLogManager {
+    /** The raw platform id and tag of the host's own config; none is configured here. */
     public static String fnPlatId;
     public static String fnPlatTag;
     private static final SsjjFNLogManager INSTANCE = new SsjjFNLogManager();
