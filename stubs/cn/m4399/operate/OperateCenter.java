@@ -115,10 +115,6 @@ public class OperateCenter {
     }
 
     public void recharge(Activity activity, Order order, OnRechargeFinishedListener listener) {
-        if (rechargePaid) {
-            listener.onRechargeFinished(true, rechargeCode, "已支付: " + order + " @" + server);
-        } else {
-            listener.onRechargeFinished(false, rechargeCode, "未支付: " + order + " @" + server);
-        }
+        listener.onRechargeFinished(rechargePaid, rechargeCode, (rechargePaid ? "已支付: " : "未支付: ") + order + " @" + server);
     }
 }
