@@ -386,7 +386,10 @@ public class Myplugin extends Fragment {
             {
                 context=UnityPlayer.currentActivity.getApplicationContext();
             }
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), Path, AllHead, null);
+            // insertImage answers null when the gallery does not take the picture.
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), Path, AllHead, null) == null) {
+                throw new Exception("insertImage returned null");
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             // The scan is requested for the original Path, not for the DCIM target.
             intent.setData(Uri.parse("file://" + Path));

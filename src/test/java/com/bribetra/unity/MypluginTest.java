@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.hardware.display.DisplayManagerGlobal;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.FtFeature;
 import android.view.Display;
@@ -102,6 +106,24 @@ public class MypluginTest {
         assertTrue(statusBarHeight() > 0);
     }
 
+    private File picture(String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A gallery that takes no new picture: every insert answers null. */
+    public static class RefusingGallery extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     @Test
     public void saveImageInsertsIntoTheGalleryAndDeletesTheSource() throws Exception {
         final List<Intent> sent = new ArrayList<>();
@@ -112,10 +134,7 @@ public class MypluginTest {
             }
         };
         Myplugin.initContext(recording);
-        File shot = new File(activity.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File shot = picture("shot.png");
 
         Myplugin.SaveImage(shot.getPath());
 
@@ -129,9 +148,13 @@ public class MypluginTest {
     }
 
     @Test
-    public void saveImageOfAMissingFileOnlyPrintsTheFailure() {
+    public void saveImageThatFailsOnlyPrintsTheFailureAndKeepsTheSource() throws Exception {
         Myplugin.SaveImage(new File(activity.getCacheDir(), "none.png").getPath());
         assertSame(activity.getApplicationContext(), Myplugin.context);
+        Robolectric.setupContentProvider(RefusingGallery.class, MediaStore.AUTHORITY);
+        File shot = picture("kept.png");
+        Myplugin.SaveImage(shot.getPath());
+        assertTrue(shot.exists());
         assertNull(ShadowToast.getLatestToast());
         assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().isEmpty());
     }
