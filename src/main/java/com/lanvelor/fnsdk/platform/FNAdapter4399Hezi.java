@@ -266,7 +266,11 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
 
                 @Override
                 public void onSwitchUserAccountFinished(boolean isSuccess, User userInfo) {
-                    LogUtil.i("fnsdk: onSwitchUserAccountFinished, fromUserCenter: " + isSuccess + " ,userInfo: " + userInfo.toString());
+                    LogUtil.i("fnsdk: onSwitchUserAccountFinished, fromUserCenter: " + isSuccess + " ,userInfo: " + userInfo);
+                    // A failed switch keeps the previous login state and user, as in switchUser.
+                    if (!isSuccess) {
+                        return;
+                    }
                     SsjjFNUser user = toUser(userInfo);
                     mUid = user.uid;
                     mUser = user;
@@ -453,7 +457,9 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
         // The login check comes after the FN order has been created. A logged-out user still
         // creates an FN order before this failure.
         if(!OperateCenter.getInstance().isLogin()){
-            listener.onFailed("用户未登录");
+            if (listener != null) {
+                listener.onFailed("用户未登录");
+            }
             return;
         }
 
@@ -472,11 +478,14 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
         // The recharge server is set from the product on every pay. This overrides the value set
         // in logSelectServer.
         OperateCenter.getInstance().setServer(productInfo.serverId + "");
-        // price must parse as an int. A decimal or empty price throws NumberFormatException here.
-        OperateCenter.getInstance().recharge(mActivity, new Order(Integer.parseInt(price), extra).supportExcess(FNConfig4399Hezi.supportExcess).commodity(commodity), new OperateCenter.OnRechargeFinishedListener() {
+        // A price that does not parse as an int, such as a decimal or empty one, is sent as 0.
+        OperateCenter.getInstance().recharge(mActivity, new Order(integerPrice, extra).supportExcess(FNConfig4399Hezi.supportExcess).commodity(commodity), new OperateCenter.OnRechargeFinishedListener() {
             @Override
             public void onRechargeFinished(boolean isSuccess, int resultCode, String msg) {
                 LogUtil.i(String.format("onRechargeFinished: success = %s, resultCode = %s, msg = %s", isSuccess + "", resultCode + "", msg));
+                if (listener == null) {
+                    return;
+                }
                 // 结果码41也按成功回调
                 if (isSuccess || resultCode == 41) {
                     listener.onSucceed();
@@ -497,7 +506,7 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
                 OperateCenter.getInstance().switchAccount(activity, new OperateCenter.OnLoginFinishedListener() {
                     @Override
                     public void onLoginFinished(boolean isSuccess, int resultCode, User userInfo) {
-                        Log.d("", "switchAccount: " + isSuccess + ", " + resultCode + ": " + userInfo.toString());
+                        Log.d("", "switchAccount: " + isSuccess + ", " + resultCode + ": " + userInfo);
                         // On failure only a toast is shown. The listener is not called, and the
                         // previous login state and user are kept.
                         if (!isSuccess) { // 切换帐号失败

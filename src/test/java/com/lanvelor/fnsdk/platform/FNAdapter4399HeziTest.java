@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,15 +186,21 @@ public class FNAdapter4399HeziTest {
         adapter.login(activity);
         OperateCenter.getInstance().account = new User("u2", "player2", "Two", "active", "", "verified");
         adapter.switchUser(activity);
-        assertEquals(List.of("init", "login u1", "login u1", "switch u2"), events);
+        OperateCenter.OnInitGlobalListener userCenter = ReflectionHelpers.getField(OperateCenter.getInstance(), "initListener");
+        userCenter.onSwitchUserAccountFinished(false, new User(null, null, null, null, null, null));
+        userCenter.onSwitchUserAccountFinished(false, null);
+        adapter.login(activity);
+        assertEquals(List.of("init", "login u1", "login u1", "switch u2", "login u2"), events);
     }
 
     @Test
     public void payIsUnpaidUntilThePlayerPays() {
         initAgreeing();
+        adapter.pay(activity, product("abc"), null);
         adapter.pay(activity, product("abc"), payListener());
         assertEquals("pay failed 用户未登录", events.get(1));
         signIn(player);
+        adapter.pay(activity, product("abc"), null);
         adapter.pay(activity, product("abc"), payListener());
         String unpaid = events.get(3);
         assertTrue(unpaid, unpaid.startsWith("pay failed 未支付: 60 gems 6 (") && unpaid.endsWith("_abc) @7 (1)"));
@@ -203,6 +210,10 @@ public class FNAdapter4399HeziTest {
         OperateCenter.getInstance().setRechargeResult(false, 41);
         adapter.pay(activity, product("abc"), payListener());
         assertEquals(List.of("paid", "paid"), events.subList(4, 6));
+        SsjjFNProduct decimal = product("abc");
+        decimal.price = "6.5";
+        adapter.pay(activity, decimal, payListener());
+        assertEquals("paid", events.get(6));
     }
 
     @Test
