@@ -463,7 +463,6 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
             return;
         }
 
-        String price = productInfo.price;
         String extra = tem;
         String commodity = productInfo.productName;
 
