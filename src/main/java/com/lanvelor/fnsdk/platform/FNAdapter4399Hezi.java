@@ -63,9 +63,9 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
      * init.
      */
     FNAdapter4399Hezi(){
-        FNConfig.fn_gameId = com.lanvelor.fnsdk.platform.FNConfig4399Hezi.fn_gameId;
-        FNConfig.fn_platformId = com.lanvelor.fnsdk.platform.FNConfig4399Hezi.fn_platformId;
-        FNConfig.fn_platformTag = com.lanvelor.fnsdk.platform.FNConfig4399Hezi.fn_platformTag;
+        FNConfig.fn_gameId = FNConfig4399Hezi.fn_gameId;
+        FNConfig.fn_platformId = FNConfig4399Hezi.fn_platformId;
+        FNConfig.fn_platformTag = FNConfig4399Hezi.fn_platformTag;
     }
 
     @Override
@@ -540,7 +540,7 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
 
                 // 添加返回游戏按钮
                 builder.setPositiveButton("返回游戏",
-                    new android.content.DialogInterface.OnClickListener() {
+                    new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
@@ -548,7 +548,7 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
 
                 // 添加退出按钮
                 builder.setNegativeButton("确定",
-                    new android.content.DialogInterface.OnClickListener() {
+                    new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                             // Confirming exits the process at once, and no exit listener is
