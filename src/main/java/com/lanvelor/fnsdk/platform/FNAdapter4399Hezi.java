@@ -439,8 +439,7 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
     /**
      * Called only after an FN order id has been stored in mFNSDKOrderId.
      */
-    private void startPay(final SsjjFNProduct productInfo, final SsjjFNPayListener callback){
-        final SsjjFNPayListener listener = callback;
+    private void startPay(final SsjjFNProduct productInfo, final SsjjFNPayListener listener){
         int integerPrice = 0;
         try{
             integerPrice = Integer.valueOf(productInfo.price);
@@ -453,7 +452,7 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
         // Drops the first 3 and last 4 characters. A 12-character order id keeps characters 3 to
         // 7, which is 5 characters. An id shorter than 7 characters throws
         // StringIndexOutOfBoundsException.
-        String tem = tempOrder.substring(3,tempOrder.length()-4)+"_"+productInfo.callbackInfo;
+        String extra = tempOrder.substring(3,tempOrder.length()-4)+"_"+productInfo.callbackInfo;
         // The login check comes after the FN order has been created. A logged-out user still
         // creates an FN order before this failure.
         if(!OperateCenter.getInstance().isLogin()){
@@ -463,7 +462,6 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
             return;
         }
 
-        String extra = tem;
         String commodity = productInfo.productName;
 
         // The extra sent to the SDK is capped at 32 characters. Everything after the cut, usually
@@ -615,10 +613,9 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
     }
 
     @Override
-    public void logSelectServer(String mRoleId, String mRoleName, String mServerId) {
+    public void logSelectServer(String roleId, String roleName, final String serverId) {
         // mUid comes from the last login or logLoginFinish, and may be null before either has run.
-        SsjjFNLogManager.getInstance().logSelectServer(mRoleId, mUid, mRoleName, mServerId);
-        final String serverId = mServerId;
+        SsjjFNLogManager.getInstance().logSelectServer(roleId, mUid, roleName, serverId);
         // Sets the recharge server on the UI thread. pay sets it again from the product.
         mActivity.runOnUiThread(new Runnable() { // 用于设置充值所属服
             @Override
@@ -629,13 +626,13 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
     }
 
     @Override
-    public void logCreateRole(String mRoleId, String mRoleName, String mRoleLevel, String serverName) {
-        SsjjFNLogManager.getInstance().logCreateRole(mRoleName, mUid, mRoleLevel);
+    public void logCreateRole(String roleId, String roleName, String roleLevel, String serverName) {
+        SsjjFNLogManager.getInstance().logCreateRole(roleName, mUid, roleLevel);
     }
 
     @Override
-    public void logRoleLevel(String mRoleId, String mRoleLevel) {
-        SsjjFNLogManager.getInstance().logRoleLevel(mRoleId, mUid, mRoleLevel);
+    public void logRoleLevel(String roleId, String roleLevel) {
+        SsjjFNLogManager.getInstance().logRoleLevel(roleId, mUid, roleLevel);
     }
 
     @Override
