@@ -577,7 +577,7 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
             for (Class clz : AlertDialog.class.getDeclaredClasses()) {
                 if (clz.getName().endsWith("Builder")) {
                     Constructor<? extends AlertDialog.Builder> constructor = clz.getConstructor(Context.class, int.class);
-                    builder = constructor.newInstance(context, 5);
+                    builder = constructor.newInstance(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     break;
                 }
             }
