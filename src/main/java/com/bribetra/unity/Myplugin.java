@@ -146,31 +146,31 @@ public class Myplugin extends Fragment {
     /**
      * 小米手机刘海屏使用
      */
-    private static int[] xiaomiScreenAdaptation(Context a)
+    private static int[] xiaomiScreenAdaptation(Context context)
     {
         // The size is taken from the status bar height and width dimens, not from a vendor call.
         int[] Scale = {0, 0};
-        boolean isNotch = hasNotchInScreen_Xiaomi(a);
+        boolean isNotch = hasNotchInScreen_Xiaomi(context);
         if (isNotch)//判断是否开启了刘海屏模式
         {
             int resourcesWidth = 0;
             int resourceHeight = 0;
             // getIdentifier returns 0 when the resource does not exist, so each entry stays 0
             // unless its dimen is found.
-            int resourceIdheight = a.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int resourceIdheight = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceIdheight > 0)//判断当前获取的资源是否存在，不存在时返回零
             {
-                resourceHeight = a.getResources().getDimensionPixelSize(resourceIdheight);//获取状态栏高度
+                resourceHeight = context.getResources().getDimensionPixelSize(resourceIdheight);//获取状态栏高度
                 Log.e(LogTag, "xiaomiScreenAdaptation:" + resourceHeight);
                 // Height goes to index 1 and width to index 0, matching the order getNotchSize
                 // returns.
                 Scale[1] = resourceHeight;
             }
             //接下来是宽度
-            int resourceIdwidth = a.getResources().getIdentifier("status_bar_width", "dimen", "android");
+            int resourceIdwidth = context.getResources().getIdentifier("status_bar_width", "dimen", "android");
             if (resourceIdwidth > 0)//判断当前获取的资源是否存在，不存在时返回零
             {
-                resourcesWidth = a.getResources().getDimensionPixelSize(resourceIdwidth);//获取状态栏宽度
+                resourcesWidth = context.getResources().getDimensionPixelSize(resourceIdwidth);//获取状态栏宽度
                 Log.e(LogTag, "xiaomiScreenAdaptation:" + resourcesWidth);
                 Scale[0] = resourcesWidth;
             }
@@ -206,14 +206,14 @@ public class Myplugin extends Fragment {
     /**
      * 华为手机刘海屏使用
      */
-    private static void huaWeiScreenAdaptation(Context a)
+    private static void huaWeiScreenAdaptation(Context context)
     {
-        boolean isNotch = hasNotchInScreen_huawei(a);
+        boolean isNotch = hasNotchInScreen_huawei(context);
         if (isNotch)//判断是否开启了刘海屏模式
         {
-            int[] size = getNotchSize_huawei(a);
+            int[] size = getNotchSize_huawei(context);
             // Read only for the log line; it does not change what is sent to Unity.
-            int notch = Settings.Secure.getInt(a.getContentResolver(), DISPLAY_NOTCH_STATUS, 0);//获取刘海属性
+            int notch = Settings.Secure.getInt(context.getContentResolver(), DISPLAY_NOTCH_STATUS, 0);//获取刘海属性
             Log.i(LogTag, size[0] + "|" + size[1] + ",mIsNotchSwitchOpen:" + notch);
             // Sends "width|height", e.g. {120, 80} becomes "120|80", to method ScreenAdaptation on
             // the Unity object named ScreenAdapation.
@@ -277,27 +277,27 @@ public class Myplugin extends Fragment {
     /**
      * vivo手机刘海屏使用
      */
-    private static int[] vivoScreenAdaptation(Context a)
+    private static int[] vivoScreenAdaptation(Context context)
     {
         // Same status bar dimen lookup as the Xiaomi path, gated on the vivo notch feature.
         int[] Scale = {0, 0};
-        boolean isNotch = hasNotchAtVivo(a);
+        boolean isNotch = hasNotchAtVivo(context);
         if (isNotch)//判断是否开启了刘海屏模式
         {
             int resourcesWidth = 0;
             int resourceHeight = 0;
-            int resourceIdheight = a.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int resourceIdheight = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceIdheight > 0)//判断当前获取的资源是否存在，不存在时返回零
             {
-                resourceHeight = a.getResources().getDimensionPixelSize(resourceIdheight);//获取状态栏高度
+                resourceHeight = context.getResources().getDimensionPixelSize(resourceIdheight);//获取状态栏高度
                 Log.e(LogTag, "xiaomiScreenAdaptation:" + resourceHeight);
                 Scale[1] = resourceHeight;
             }
             //接下来是宽度
-            int resourceIdwidth = a.getResources().getIdentifier("status_bar_width", "dimen", "android");
+            int resourceIdwidth = context.getResources().getIdentifier("status_bar_width", "dimen", "android");
             if (resourceIdwidth > 0)//判断当前获取的资源是否存在，不存在时返回零
             {
-                resourcesWidth = a.getResources().getDimensionPixelSize(resourceIdwidth);//获取状态栏宽度
+                resourcesWidth = context.getResources().getDimensionPixelSize(resourceIdwidth);//获取状态栏宽度
                 Log.e(LogTag, "xiaomiScreenAdaptation:" + resourcesWidth);
                 Scale[0] = resourcesWidth;
             }
@@ -308,28 +308,28 @@ public class Myplugin extends Fragment {
         return Scale;
     }
     //获取oppo手机判断是否是刘海屏
-    private static int[] oppoScreenAdaptation(Context a)
+    private static int[] oppoScreenAdaptation(Context context)
     {
         int[] Scale = {0, 0};
         // Gated on a declared system feature instead of a reflective call.
-        boolean isNotch = a.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
+        boolean isNotch = context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
         if (isNotch)//判断是否开启了刘海屏模式
         {
             Log.i(LogTag, "oppoScreenAdaptation true");
             int resourcesWidth = 0;
             int resourceHeight = 0;
-            int resourceIdheight = a.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int resourceIdheight = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceIdheight > 0)//判断当前获取的资源是否存在，不存在时返回零
             {
-                resourceHeight = a.getResources().getDimensionPixelSize(resourceIdheight);//获取状态栏高度
+                resourceHeight = context.getResources().getDimensionPixelSize(resourceIdheight);//获取状态栏高度
                 Log.e(LogTag, "xiaomiScreenAdaptation:" + resourceHeight);
                 Scale[1] = resourceHeight;
             }
             //接下来是宽度
-            int resourceIdwidth = a.getResources().getIdentifier("status_bar_width", "dimen", "android");
+            int resourceIdwidth = context.getResources().getIdentifier("status_bar_width", "dimen", "android");
             if (resourceIdwidth > 0)//判断当前获取的资源是否存在，不存在时返回零
             {
-                resourcesWidth = a.getResources().getDimensionPixelSize(resourceIdwidth);//获取状态栏宽度
+                resourcesWidth = context.getResources().getDimensionPixelSize(resourceIdwidth);//获取状态栏宽度
                 Log.e(LogTag, "xiaomiScreenAdaptation:" + resourcesWidth);
                 Scale[0] = resourcesWidth;
             }
@@ -371,8 +371,8 @@ public class Myplugin extends Fragment {
             // Target is DCIM/Camera/ plus the source file name, e.g. "/x/tmp/shot.png" gives
             // ".../DCIM/Camera/shot.png"; this path is then passed to insertImage as the title.
             String AllHead = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
-            File mNewFile = new File(Path);//我们要将原本的保存的图片转移到我们当前的相册
-            String fileName = mNewFile.getName();
+            File sourceFile = new File(Path);//我们要将原本的保存的图片转移到我们当前的相册
+            String fileName = sourceFile.getName();
             File realFile = new File(AllHead, fileName);//然后图片路径为realFile
             AllHead = realFile.toString();
             //保存图片信息到图库，并发送广播通知更新图库，这样系统图库可以找到新图片
@@ -398,7 +398,7 @@ public class Myplugin extends Fragment {
             System.out.println("图片保存成功后删除APP里面的暂存图片");
             // Runs last, so the source file is kept if any earlier step throws; failures are only
             // printed.
-            mNewFile.delete();
+            sourceFile.delete();
         } catch (Exception e) {
             System.out.println("输出到图库失败" + e);
         }
