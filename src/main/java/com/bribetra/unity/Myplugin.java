@@ -123,8 +123,8 @@ public class Myplugin extends Fragment {
             Method get = SystemProperties.getMethod("getInt", typeArgs);
             //参数
             Object[] valueArgs = new Object[2];
-            valueArgs[0] = new String("ro.miui.notch");
-            valueArgs[1] = new Integer(0);
+            valueArgs[0] = "ro.miui.notch";
+            valueArgs[1] = 0;
             //判断当前的小米手机是否有刘海屏
             Integer paramInt = (Integer) get.invoke(SystemProperties, valueArgs);
             // Only a value of exactly 1 counts as a notch; a missing property reads as the default
