@@ -418,15 +418,14 @@ public class FNAdapter4399Hezi extends SsjjFNAdapter{
                     }
 
                     @Override
-                    public void onException(SsjjFNException e) {
-                        final SsjjFNException exception = e;
+                    public void onException(final SsjjFNException e) {
                         LogUtil.i("order fail: " + e.getMessage());
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 hideLoadingDialog();
                                 if (listener != null) {
-                                    listener.onFailed("下单失败！\n" + exception.getMessage());
+                                    listener.onFailed("下单失败！\n" + e.getMessage());
                                 }
                             }
                         });
